@@ -2,7 +2,7 @@
  * Gives read-only access to a word database shipped as the asset german.db, which is copied into
  * the app's databases directory. createDataBase copies the asset only when nothing opens at the
  * target path. openDataBase must then run before any query method, since all of them read through
- * myDataBase. Words are spread over tables named Table1 to Table30, each with RUS, TRANSCR and
+ * myDataBase. Words are spread over tables named Table1 to Table45, each with RUS, TRANSCR and
  * HEBREW columns.
  */
 package brimevik.german;
@@ -200,12 +200,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Searches Table1 to Table30 in order and returns the first match, or null. In each table it
+     * Searches Table1 to Table45 in order and returns the first match, or null. In each table it
      * first tries the input with its first character upper-cased, so haus becomes Haus, and then
      * the input as given. The input must be non-empty because charAt(0) is read.
      */
     public Word getWord(String str) {
-        for (int i = 1; i<31; i++) {
+        for (int i = 1; i<46; i++) {
             String Table = "Table" + i;
             String r1 = str.toUpperCase();
             char up = r1.charAt(0);
@@ -237,7 +237,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Uses the same search order as getWord but only reports whether any row matched.
      */
     public boolean isWordInDB(String str) {
-        for (int i = 1; i<31; i++) {
+        for (int i = 1; i<46; i++) {
             String Table = "Table" + i;
             String r1 = str.toUpperCase();
             char up = r1.charAt(0);
