@@ -2,8 +2,8 @@ package brimevik.german;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
+import java.util.List;
 
 /**
  * The start command (README), not a test: Robolectric launches the activity that the manifest
@@ -31,13 +30,12 @@ public class StartScreen {
         Class<? extends Activity> main =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        shadowOf(getMainLooper()).idle();
 
         System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        RecyclerView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        List<View> rows = Screens.rows(activity);
+        for (int i = 0; i < rows.size(); i++) {
             System.out.println("Row " + i + ": "
-                    + ((TextView) list.getChildAt(i).findViewById(R.id.textViewTema)).getText());
+                    + ((TextView) rows.get(i).findViewById(R.id.textViewTema)).getText());
         }
     }
 }
