@@ -63,6 +63,7 @@ public class DataManager {
             Word wordToVocab = new Word(rus, trans, hebrew);
             ListToSend.add(wordToVocab);
         } while (c.moveToNext());
+        c.close();
         return ListToSend;
     }
 
@@ -76,15 +77,18 @@ public class DataManager {
     public boolean notemptydatabase() {
         String query = "SELECT * FROM words";
         Cursor c = database.rawQuery(query, null);
-        if (c.moveToFirst()) return true;
-        else return false;
+        boolean notEmpty = c.moveToFirst();
+        c.close();
+        return notEmpty;
     }
 
     public boolean isWordInVocab(String str) {
         Cursor c = database.query("words", new String[]{"rus", "transcr", "hebrew"}, "rus=?", new String[]{String.valueOf(str)}, null, null, null);
         if (c.moveToFirst()) {
+            c.close();
             return true;
         } else {
+            c.close();
             return false;
         }
     }

@@ -195,6 +195,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Word wordToAdd = new Word(rus, trans, hebr);
             myWords.add(wordToAdd);
         } while (c.moveToNext());
+        c.close();
         return myWords;
 
     }
@@ -218,8 +219,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String transcr = c.getString(c.getColumnIndex("TRANSCR"));
                 String hebr = c.getString(c.getColumnIndex("HEBREW"));
                 Word myWord = new Word(rusWord, transcr, hebr);
+                c.close();
                 return myWord;
             }
+            c.close();
             query = "SELECT * FROM " + Table + " WHERE RUS=?";
             c = myDataBase.rawQuery(query, new String[]{String.valueOf(str)});
             if (c.moveToFirst()) {
@@ -227,8 +230,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String transcr = c.getString(c.getColumnIndex("TRANSCR"));
                 String hebr = c.getString(c.getColumnIndex("HEBREW"));
                 Word myWord = new Word(rusWord, transcr, hebr);
+                c.close();
                 return myWord;
             }
+            c.close();
         }
         return null;
     }
@@ -246,13 +251,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String query = "SELECT * FROM " + Table + " WHERE RUS=?";
             Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(rus)});
             if (c.moveToFirst()) {
+                c.close();
                 return true;
             }
+            c.close();
             query = "SELECT * FROM " + Table + " WHERE RUS=?";
             c = myDataBase.rawQuery(query, new String[]{String.valueOf(str)});
             if (c.moveToFirst()) {
+                c.close();
                 return true;
             }
+            c.close();
         }
         return false;
     }

@@ -95,6 +95,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
                 checkBoxHide.setVisibility(View.INVISIBLE);
                 checkBoxHebrew.setVisibility(View.INVISIBLE);
                 checkBoxShuffle.setVisibility(View.INVISIBLE);
+                dataManager.close();
             }
         } else {
             // The bundled database must be opened before getAllWordsFrom, which reads through the
@@ -433,7 +434,13 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
             return -1;
         }
 
-        return mSoundPool.load(afd, 1);
+        int sound = mSoundPool.load(afd, 1);
+        try {
+            afd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sound;
     }
 
     @Override

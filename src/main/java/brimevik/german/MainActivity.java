@@ -189,11 +189,10 @@ public class MainActivity extends AppCompatActivity  {
                 intent.putExtra("key", position);
                 startActivity(intent);
 
-                // Requests a fresh ad; displayInterstitial below shows one only if it is already
-                // loaded.
+                // Shows the ad if one is already loaded, then requests a fresh one for the next tap.
+                displayInterstitial();
                 AdRequest adRequesti = new AdRequest.Builder().build();
                 interstitial.loadAd(adRequesti);
-                displayInterstitial();
             }
         });
         recyclerView.setAdapter(adapter);

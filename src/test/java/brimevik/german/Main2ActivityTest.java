@@ -1,5 +1,8 @@
 package brimevik.german;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +10,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,10 +31,11 @@ public class Main2ActivityTest {
     private static final List<String> HOME = Arrays.asList("Haus", "Tür", "Fenster");
 
     @Test
-    public void topicRowOpensItsTableWithStarAndSoundButtons() {
+    public void topicRowOpensItsTableWithStarAndSoundButtonsAndShowsTheLoadedAd() {
         MainActivity main = Screens.start();
         Main2Activity words = Screens.open(main, 10);
 
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         assertEquals(10, words.getIntent().getIntExtra("key", -1));
         assertEquals(HOME, texts(words, R.id.textViewRus));
         assertEquals(Arrays.asList("house", "door", "window"), texts(words, R.id.textViewTrans));
@@ -93,15 +99,27 @@ public class Main2ActivityTest {
     }
 
     @Test
-    public void lookUpFindsBundledWordsCapitalisedFirstAndNothingElse() {
-        DatabaseHelper helper = new DatabaseHelper(Screens.start());
-        helper.openDataBase();
+    public void lookUpFindsBundledWordsCapitalisedFirstAndNothingElseAndClosesItsCursors()
+            throws Exception {
+        MainActivity main = Screens.start();
+        DatabaseHelper helper = new DatabaseHelper(main);
+        List<Cursor> cursors = new ArrayList<>();
+        Field myDataBase = DatabaseHelper.class.getDeclaredField("myDataBase");
+        myDataBase.setAccessible(true);
+        myDataBase.set(helper, SQLiteDatabase.openDatabase(main.getDatabasePath("german.db").getPath(),
+                (db, driver, table, query) -> {
+                    Cursor c = new SQLiteCursor(driver, table, query);
+                    cursors.add(c);
+                    return c;
+                }, SQLiteDatabase.OPEN_READONLY));
         assertEquals("house", helper.getWord("haus").getTranscr());
         assertEquals("hier", helper.getWord("hier").getRussian());
         assertEquals("engine", helper.getWord("motor").getTranscr());
         assertTrue(helper.isWordInDB("motor"));
         assertNull(helper.getWord("quatsch"));
         assertFalse(helper.isWordInDB("quatsch"));
+        assertFalse(cursors.isEmpty());
+        for (Cursor c : cursors) assertTrue(c.isClosed());
         helper.close();
     }
 
