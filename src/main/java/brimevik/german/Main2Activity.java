@@ -384,7 +384,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
      * On API 21 and later the pool is built with audio attributes and up to 6 streams at once, and
      * onResume picks this or the older constructor by SDK level.
      */
-    @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void createNewSoundPool() {
         AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -470,9 +470,9 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // Plays each sample as soon as it finishes loading, at full volume, priority 1, no loop
-        // and normal rate. i is the sample ID and i1 the load status, which is not checked.
-        soundPool.play(i, 1,1,1,0,1.0f);
+        // and normal rate. The load status is not checked.
+        soundPool.play(sampleId, 1,1,1,0,1.0f);
     }
 }
