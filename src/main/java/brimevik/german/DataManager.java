@@ -35,8 +35,7 @@ public class DataManager {
     }
 
     public void addword(Word word) {
-        ContentValues cv;
-        cv = new ContentValues();
+        ContentValues cv = new ContentValues();
         cv.put("rus", word.getRussian());
         cv.put("transcr", word.getTranscr());
         cv.put("hebrew", word.getHebrew());

@@ -182,8 +182,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * number is joined into the SQL, so it must name an existing table, and the do-while expects
      * at least one row.
      */
-    public List<Word> getAllWordsFrom(int tablenumder) {
-        String Table = "Table" + tablenumder;
+    public List<Word> getAllWordsFrom(int tableNumber) {
+        String Table = "Table" + tableNumber;
         List<Word> myWords = new ArrayList<Word>();
         String query = "SELECT * FROM " + Table;
         Cursor c = myDataBase.rawQuery(query, null);
@@ -208,8 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Word getWord(String str) {
         for (int i = 1; i<46; i++) {
             String Table = "Table" + i;
-            String r1 = str.toUpperCase();
-            char up = r1.charAt(0);
+            char up = str.toUpperCase().charAt(0);
             String newStr = str.substring(1);
             String rus = up + newStr;
             String query = "SELECT * FROM " + Table + " WHERE RUS=?";
@@ -244,8 +243,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isWordInDB(String str) {
         for (int i = 1; i<46; i++) {
             String Table = "Table" + i;
-            String r1 = str.toUpperCase();
-            char up = r1.charAt(0);
+            char up = str.toUpperCase().charAt(0);
             String newStr = str.substring(1);
             String rus = up + newStr;
             String query = "SELECT * FROM " + Table + " WHERE RUS=?";
