@@ -67,12 +67,12 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        buttonDel = (ImageButton) findViewById(R.id.imageButtonDel);
-        checkBoxHide = (CheckBox) findViewById(R.id.checkBoxHide);
-        checkBoxHebrew = (CheckBox) findViewById(R.id.checkBoxHebrew);
-        checkBoxShuffle = (CheckBox) findViewById(R.id.checkBoxShuffle);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        textView = (TextView) findViewById(R.id.textView);
+        buttonDel = findViewById(R.id.imageButtonDel);
+        checkBoxHide = findViewById(R.id.checkBoxHide);
+        checkBoxHebrew = findViewById(R.id.checkBoxHebrew);
+        checkBoxShuffle = findViewById(R.id.checkBoxShuffle);
+        recyclerView = findViewById(R.id.list);
+        textView = findViewById(R.id.textView);
 
         // Both stores are created up front, and only the one that matches the key extra is opened
         // below.

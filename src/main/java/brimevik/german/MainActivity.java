@@ -91,11 +91,10 @@ public class MainActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        final NativeExpressAdView mAdView =
-                (NativeExpressAdView) findViewById(R.id.adView);
+        final NativeExpressAdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -178,7 +177,7 @@ public class MainActivity extends AppCompatActivity  {
 
         // Создание объекта для работы с базой данных
         DatabaseHelper myDbHelper = new DatabaseHelper(this);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // position is the adapter index, equal to the index in temaList.
         adapter = new MyAdapterStart(temaList, new MyClick() {
             @Override

@@ -110,13 +110,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHolder> {
         public MyHolder(View itemView) {
             super(itemView);
 
-            textViewRus = (TextView) itemView.findViewById(R.id.textViewRus);
-            textViewTrans = (TextView) itemView.findViewById(R.id.textViewTrans);
-            textViewRama = (TextView) itemView.findViewById(R.id.textViewRama);
+            textViewRus = itemView.findViewById(R.id.textViewRus);
+            textViewTrans = itemView.findViewById(R.id.textViewTrans);
+            textViewRama = itemView.findViewById(R.id.textViewRama);
 
-            imageButtonPlus = (ImageButton) itemView.findViewById(R.id.imageButtonPlus);
-            imageButtonDel = (ImageButton) itemView.findViewById(R.id.imageButtonDel);
-            imageButtonVoice = (ImageButton) itemView.findViewById(R.id.imageButtonVoice);
+            imageButtonPlus = itemView.findViewById(R.id.imageButtonPlus);
+            imageButtonDel = itemView.findViewById(R.id.imageButtonDel);
+            imageButtonVoice = itemView.findViewById(R.id.imageButtonVoice);
         }
     }
 }

@@ -156,9 +156,9 @@ public class MyAdapterStart extends RecyclerView.Adapter<MyAdapterStart.MyHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            textViewTema = (TextView) itemView.findViewById(R.id.textViewTema);
-            textViewRamka = (TextView) itemView.findViewById(R.id.textViewRamka);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            textViewTema = itemView.findViewById(R.id.textViewTema);
+            textViewRamka = itemView.findViewById(R.id.textViewRamka);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 }
