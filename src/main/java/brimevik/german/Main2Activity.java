@@ -39,11 +39,11 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
     CheckBox checkBoxHebrew;
     CheckBox checkBoxShuffle;
     /**
-     * list holds the displayed order, and list1 is a shuffled copy that is filled only while the
-     * shuffle box is checked.
+     * list holds the displayed order, and shuffledList is a shuffled copy that is filled only
+     * while the shuffle box is checked.
      */
     List<Word> list = new ArrayList<>();
-    List<Word> list1 = new ArrayList<>();
+    List<Word> shuffledList = new ArrayList<>();
     DataManager dataManager;
     MyAdapter adapter;
     RecyclerView recyclerView;
@@ -104,7 +104,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
             list = myDbHelper.getAllWordsFrom(this.getIntent().getIntExtra("key", 0));
             myDbHelper.close();
         }
-        // Row callbacks. The shuffle handler builds the same set again over list1 or list.
+        // Row callbacks. The shuffle handler builds the same set again over shuffledList or list.
         adapter = new MyAdapter(list, new MakeVisible() {
             // Toggles membership: a word whose rus value is already in the dictionary is removed,
             // and otherwise it is added. Each callback opens and closes DataManager around its own
@@ -219,15 +219,15 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
 
             @Override
             public void onClick(View v) {
-                // list1 is emptied and refilled from list each time, so a reshuffle starts from
-                // the current list, which may have lost rows, and not from an older copy.
+                // shuffledList is emptied and refilled from list each time, so a reshuffle starts
+                // from the current list, which may have lost rows, and not from an older copy.
                 if (checkBoxShuffle.isChecked()) {
-                    list1.removeAll(list1);
-                    list1.addAll(list);
-                    Collections.shuffle(list1);
+                    shuffledList.removeAll(shuffledList);
+                    shuffledList.addAll(list);
+                    Collections.shuffle(shuffledList);
                     // The adapter field is replaced, so later calls such as notifyDataSetChanged
                     // in deloneword reach the adapter now on screen.
-                    adapter = new MyAdapter(list1, new MakeVisible() {
+                    adapter = new MyAdapter(shuffledList, new MakeVisible() {
                         public void addoneword(Word word) {
                             dataManager.open();
                             if (dataManager.isWordInVocab(word.getRussian())) {
@@ -242,9 +242,9 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
                             dataManager.delword(word.getRussian());
                             dataManager.close();
                             // Removing the word from both lists keeps it from coming back when
-                            // shuffle is turned off. list1 holds the same Word objects as list, so
-                            // both removals find it.
-                            list1.remove(word);
+                            // shuffle is turned off. shuffledList holds the same Word objects as
+                            // list, so both removals find it.
+                            shuffledList.remove(word);
                             list.remove(word);
                             adapter.notifyDataSetChanged();
                             recyclerView.setLayoutManager(layoutManager);
