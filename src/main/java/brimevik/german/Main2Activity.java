@@ -140,7 +140,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
             }
             // Returns whether the word's rus value is already in the dictionary. The database is
             // closed on both paths.
-            public boolean setImage(Word word) {
+            public boolean isInVocab(Word word) {
                 dataManager.open();
                 if (dataManager.isWordInVocab(word.getRussian())) {
                     dataManager.close();
@@ -257,7 +257,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
                             if (checkBoxHide.isChecked()) word.setVisibility(View.VISIBLE);
                             if (checkBoxHebrew.isChecked()) word.setVisibility(View.VISIBLE);
                         }
-                        public boolean setImage(Word word) {
+                        public boolean isInVocab(Word word) {
                             dataManager.open();
                             if (dataManager.isWordInVocab(word.getRussian())) {
                                 dataManager.close();
@@ -312,7 +312,7 @@ public class Main2Activity extends AppCompatActivity implements SoundPool.OnLoad
                             if (checkBoxHide.isChecked()) word.setVisibility(View.VISIBLE);
                             if (checkBoxHebrew.isChecked()) word.setVisibility(View.VISIBLE);
                         }
-                        public boolean setImage(Word word) {
+                        public boolean isInVocab(Word word) {
                             dataManager.open();
                             if (dataManager.isWordInVocab(word.getRussian())) {
                                 dataManager.close();

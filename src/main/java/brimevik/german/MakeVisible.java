@@ -23,7 +23,7 @@ public interface MakeVisible {
     /**
      * Returns true when the word should show the filled star.
      */
-    boolean setImage(Word w);
+    boolean isInVocab(Word w);
 
 
 }

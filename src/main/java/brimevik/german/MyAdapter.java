@@ -49,7 +49,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHolder> {
 
         // The star is set on every bind for the same reason: a reused row must not keep another
         // word's star.
-        if (makeVisible.setImage(word)) {
+        if (makeVisible.isInVocab(word)) {
             holder.imageButtonPlus.setImageResource(R.drawable.btn_star_on_disabled_holo_light);
         } else {
             holder.imageButtonPlus.setImageResource(R.drawable.btn_star_off_disabled_holo_dark);
@@ -77,7 +77,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHolder> {
             public void onClick(View v) {
                 makeVisible.addoneword(word);
                 //в false если нету "звездочки"
-                if (makeVisible.setImage(word)) {
+                if (makeVisible.isInVocab(word)) {
                     holder.imageButtonPlus.setImageResource(R.drawable.btn_star_on_disabled_holo_light);
                 } else {
                     holder.imageButtonPlus.setImageResource(R.drawable.btn_star_off_disabled_holo_dark);
